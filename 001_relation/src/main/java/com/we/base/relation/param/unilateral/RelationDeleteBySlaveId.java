@@ -1,0 +1,15 @@
+package com.we.base.relation.param.unilateral;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.NoArgsConstructor;
+
+@NoArgsConstructor
+@AllArgsConstructor
+public class RelationDeleteBySlaveId implements Serializable {
+    private long slaveId;
+    private int slaveType;
+    private int productType;
+
+}
