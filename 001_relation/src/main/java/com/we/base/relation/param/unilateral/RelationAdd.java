@@ -25,6 +25,6 @@ public class RelationAdd extends Relation {
     }
 
     public RelationAdd(long masterId, int masterType, long slaveId, int slaveType, int weight, int productType, int orderNumber) {
-        super(masterId, masterType, slaveId, slaveType, weight, productType);
+        super(masterId, masterType, slaveId, slaveType, weight, productType, orderNumber, 0, 0);
     }
 }

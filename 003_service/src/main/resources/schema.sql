@@ -1,0 +1,21 @@
+-- 关联关系表：status 1 生效，0 已删除；level 默认 0
+CREATE TABLE IF NOT EXISTS relation (
+	id BIGINT AUTO_INCREMENT PRIMARY KEY,
+	master_id BIGINT NOT NULL,
+	master_type INT NOT NULL,
+	slave_id BIGINT NOT NULL,
+	slave_type INT NOT NULL,
+	weight INT DEFAULT 0 NOT NULL,
+	product_type INT NOT NULL,
+	create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
+	creater_id BIGINT DEFAULT 0 NOT NULL,
+	order_number INT DEFAULT 0 NOT NULL,
+	extend1 VARCHAR(255),
+	extend2 VARCHAR(255),
+	extend3 BIGINT DEFAULT 0 NOT NULL,
+	extend4 BIGINT DEFAULT 0 NOT NULL,
+	extend_json VARCHAR(2000),
+	app_id BIGINT DEFAULT 0 NOT NULL,
+	status INT DEFAULT 1 NOT NULL,
+	level INT DEFAULT 0 NOT NULL
+);
